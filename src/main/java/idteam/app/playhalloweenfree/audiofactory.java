@@ -91,12 +91,14 @@ public class audiofactory {
 	    }       
 	    
 	    /**
-	     * Each call replaces mp, so Stopsound2 can pause only the latest player. The name must
+	     * Each call releases and replaces mp, so Stopsound2 can pause only the latest player. The name must
 	     * match a raw resource, otherwise create returns null.
 	     */
 	    public void Playsound2(String suono, boolean loop) { // play sound with media player or potrebbe avere volume correlati a Stream channel
 
 			   int tempmusicraw = context.getResources().getIdentifier(suono, "raw", packagename);
+			   if ( mp != null)
+				   mp.release();
 			   mp = MediaPlayer.create(context ,tempmusicraw );
 			   
 			   if ( loop) 
@@ -108,6 +110,8 @@ public class audiofactory {
 	    public void Playsound3(String suono, boolean loop) { // play sound with media player or potrebbe avere volume correlati a Stream channel
 
 			   int tempmusicraw = context.getResources().getIdentifier(suono, "raw", packagename);
+			   if ( mp2 != null)
+				   mp2.release();
 			   mp2 = MediaPlayer.create(context ,tempmusicraw );
 			   
 			   if ( loop) 

@@ -54,14 +54,19 @@ public class MainActivityTest {
 
 	@Test
 	public void playsound2SuonaUnaVolta() {
+		MediaPlayer musica = suoni.mp;
 		suoni.Playsound2("suono1", false);
+		assertEquals(State.END, stato(musica));
 		assertEquals(State.STARTED, stato(suoni.mp));
 		assertFalse(suoni.mp.isLooping());
 	}
 
 	@Test
 	public void playsound3SuonaAccantoAlPrimo() {
+		suoni.Playsound3("suono1", false);
+		MediaPlayer primo = suoni.mp2;
 		suoni.Playsound3("suono2", true);
+		assertEquals(State.END, stato(primo));
 		assertEquals(State.STARTED, stato(suoni.mp2));
 		assertTrue(suoni.mp2.isLooping());
 		assertEquals(State.STARTED, stato(suoni.mp));
