@@ -58,9 +58,7 @@ public class audiofactory {
 	      // Keys start at 1, so the first resource matches Suono1 and the second Suono2.
 	      for (int x = 0 ; x < Suoni.length ; x++){ // ciclo lungo il numero delle route audio file
 	    	  
-	    	  int pos = x;
-	    	  pos ++;
-	    	  soundPoolMap.put( pos, soundPool.load(context, Suoni[x] , 1)); // route salva il suono ( suono caricato)
+	    	  soundPoolMap.put( x + 1, soundPool.load(context, Suoni[x] , 1)); // route salva il suono ( suono caricato)
 	    	 
 	    	  // suoni keeps the same order as the keys, so its index x belongs to key x + 1.
 	    	  suoni.add(Suoni[x]);
